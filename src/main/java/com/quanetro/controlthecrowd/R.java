@@ -1,0 +1,36 @@
+package com.quanetro.controlthecrowd;
+
+public final class R {
+    public static final class attr {
+        public static final int adSize = 0x7f010000;
+        public static final int adSizes = 0x7f010001;
+        public static final int adUnitId = 0x7f010002;
+    }
+
+    public static final class drawable {
+        public static final int app_banner = 0x7f020000;
+        public static final int app_icon = 0x7f020001;
+    }
+
+    public static final class integer {
+        public static final int google_play_services_version = 0x7f050000;
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f030001;
+        public static final int common_google_play_services_unknown_issue = 0x7f030000;
+    }
+
+    public static final class styleable {
+        public static final int[] AdsAttrs = {com.quanetro.controlthecrowd.R.attr.adSize, com.quanetro.controlthecrowd.R.attr.adSizes, com.quanetro.controlthecrowd.R.attr.adUnitId};
+        public static final int AdsAttrs_adSize = 0;
+        public static final int AdsAttrs_adSizes = 1;
+        public static final int AdsAttrs_adUnitId = 2;
+    }
+
+    public static final class style {
+        public static final int Theme_IAPTheme = 0x7f040001;
+        public static final int UnityThemeSelector = 0x7f040000;
+        public static final int UnityThemeSelector_Translucent = 0x7f040002;
+    }
+}
